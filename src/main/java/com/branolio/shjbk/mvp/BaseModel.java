@@ -1,0 +1,9 @@
+package com.branolio.shjbk.mvp;
+
+/**
+ * this is BaseModel
+ */
+
+public interface BaseModel {
+
+}
