@@ -236,10 +236,10 @@ public class MyWebView extends WebView {
             if (Build.VERSION.SDK_INT >= 21) {
                 CookieManager.getInstance().flush();
             }
+            if (webViewTitleListener != null && !TextUtils.isEmpty(url)) {
+                webViewTitleListener.onReceiveTitle(view.getTitle(), 1, url);
+            }
             if (webViewUrlListener != null && !TextUtils.isEmpty(url)) {
-                if (webViewTitleListener != null) {
-                    webViewTitleListener.onReceiveTitle(view.getTitle(), 1, url);
-                }
                 webViewUrlListener.onReceiverUrl(url);
             }
             view.loadUrl(MyWebView.getClearAdDivJs(getContext())); //清除广告

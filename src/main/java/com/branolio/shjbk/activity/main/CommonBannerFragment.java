@@ -515,10 +515,7 @@ public abstract class CommonBannerFragment extends Fragment {
         // only when the countdown callback runs, so each later click before then qualifies again.
         if (MainActivity.isShowBannerChapinAdByToday && MainActivity.pageNumClick >= MainActivity.showCpNeedPageCount && MyApplication.appCommonConfigBean.getGuanggao().getChaping()) {
             Log.v("myTag", "CountdownPopupManager.show.MainActivity");
-            CommonUtils.showCountDownDialog(getActivity(), () -> {
-                MainActivity.pageNumClick = 0;
-                EventBus.getDefault().post("showChapingBanner");
-            });
+            showCountdownDialog();
         }
     }
 

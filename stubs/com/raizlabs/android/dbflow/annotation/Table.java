@@ -1,0 +1,10 @@
+// Stand-in for DBFlow (not served by Maven Central): marks a model class (its *_Table adapter is written by hand).
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+public @interface Table {
+    Class<?> database();
+}
