@@ -78,6 +78,7 @@ public abstract class AppTest {
             MainActivity.pageNumClick = 0;
             MainActivity.isShowBannerChapinAdByToday = true;
         }
+        SplashActivity.bottomNavigationTag = "A";
         idle();
         FlowManager.destroy();
         if (variant != null) {
