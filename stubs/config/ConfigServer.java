@@ -1,5 +1,5 @@
 // Stand-in for the remote config server (config-shanhaijing.json and the files it names):
-// serves this folder over HTTP on 127.0.0.1 with the JDK's own server. Not part of the app.
+// serves this folder over HTTP on 127.0.0.1 with the JDK's own server, for the tests and the start command.
 package config;
 
 import com.sun.net.httpserver.HttpServer;

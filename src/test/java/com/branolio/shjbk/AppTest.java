@@ -19,7 +19,6 @@ import com.branolio.shjbk.utils.AppUtil;
 import com.branolio.shjbk.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -52,6 +51,7 @@ public abstract class AppTest {
     private static final File CONFIG_DIR = new File("stubs/config");
     private static HttpServer server;
     private HttpServer variant;
+    private Path variantDir;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     protected Application app;
 
@@ -80,15 +80,19 @@ public abstract class AppTest {
         }
         SplashActivity.bottomNavigationTag = "A";
         idle();
-        FlowManager.destroy();
         if (variant != null) {
             variant.stop(0);
+            try (Stream<Path> files = Files.walk(variantDir)) {
+                files.sorted(Collections.reverseOrder()).forEach(path -> path.toFile().delete());
+            } catch (IOException ignored) {
+                // a temp folder left behind
+            }
         }
     }
 
     /** Serves stubs/config with config-shanhaijing.json changed by edit, and points the app at it. */
     protected void serveConfig(Consumer<JsonObject> edit) throws IOException {
-        Path dir = Files.createTempDirectory("config");
+        Path dir = variantDir = Files.createTempDirectory("config");
         try (Stream<Path> files = Files.walk(CONFIG_DIR.toPath())) {
             for (Path from : (Iterable<Path>) files::iterator) {
                 Path to = dir.resolve(CONFIG_DIR.toPath().relativize(from).toString());

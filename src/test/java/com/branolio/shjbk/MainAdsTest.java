@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -39,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -78,7 +78,7 @@ public class MainAdsTest extends AppTest {
             return install[0] != null;
         });
         File apk = new File(main.getFilesDir(), "layaHotel.apk");
-        assertEquals(Uri.fromFile(apk), install[0].getData());
+        assertEquals("content://com.branolio.shjbk.fileprovider/apk/layaHotel.apk", install[0].getData().toString());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertArrayEquals(Files.readAllBytes(Path.of("stubs/config/update.apk")), Files.readAllBytes(apk.toPath()));
     }
@@ -204,7 +204,9 @@ public class MainAdsTest extends AppTest {
     @Test
     public void adsAreOffOnlyOnTheDayTheyWereCleared() {
         assertTrue(CommonUtils.isShowBannerChapinAdByToday());
-        SharedPreferenceProvider.saveString(CLEARED, day(System.currentTimeMillis() - 86_400_000L) + " 23:59:59");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        SharedPreferenceProvider.saveString(CLEARED, day(yesterday.getTimeInMillis()) + " 23:59:59");
         assertTrue(CommonUtils.isShowBannerChapinAdByToday());
         SharedPreferenceProvider.saveString(CLEARED, SPUtil.getCurrentTime());
         assertFalse(CommonUtils.isShowBannerChapinAdByToday());

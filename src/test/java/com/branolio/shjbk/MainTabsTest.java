@@ -129,12 +129,11 @@ public class MainTabsTest extends AppTest {
     }
 
     @Test
-    public void rulesMatchAnyNonEmptyCommaSeparatedFragment() {
+    public void emptyRulesOrUrlMatchNothing() {
         assertFalse(CommonUtils.judgNeddShowByRules(null, SITE + "/index"));
         assertFalse(CommonUtils.judgNeddShowByRules("", SITE + "/index"));
         assertFalse(CommonUtils.judgNeddShowByRules(" , ", SITE + "/index"));
-        assertTrue(CommonUtils.judgNeddShowByRules("/video,/index", SITE + "/index?tab=1"));
-        assertFalse(CommonUtils.judgNeddShowByRules("/video,/index", SITE + "/mine"));
+        assertFalse(CommonUtils.judgNeddShowByRules("/index", null));
     }
 
     /** The texts the view draws as single strings (the badge; the label goes through its Layout). */

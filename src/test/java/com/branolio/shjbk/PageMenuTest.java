@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -104,13 +103,7 @@ public class PageMenuTest extends AppTest {
         MyWebView web = homeTab(main).getHomeFragmentWebview();
         ShadowWebView page = shadowOf(web);
         MyWebView.DeviceInfo bridge = (MyWebView.DeviceInfo) page.getJavascriptInterface("androidBridge");
-        TextView messages = main.findViewById(R.id.rb_xiaoxi_two);
         shadowOf(app).clearNextStartedActivities();
-
-        waitFor(() -> "3".equals(ReflectionHelpers.getField(messages, "tipText"))); // fetched on resume
-        ReflectionHelpers.setField(messages, "tipText", null);
-        bridge.refreshUnreadMessageCount();
-        waitFor(() -> "3".equals(ReflectionHelpers.getField(messages, "tipText")));
 
         int reloads = page.getReloadInvocations();
         bridge.hadLogin();

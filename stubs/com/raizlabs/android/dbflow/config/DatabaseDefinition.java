@@ -85,11 +85,4 @@ public abstract class DatabaseDefinition {
         }
         return database;
     }
-
-    synchronized void close() {
-        if (helper != null) {
-            helper.close();
-        }
-        database = null;
-    }
 }

@@ -29,12 +29,4 @@ public class FlowManager {
     public static <T> ModelAdapter<T> getModelAdapter(Class<T> table) {
         return getDatabaseForTable(table).getModelAdapterForTable(table);
     }
-
-    /** Closes every database and forgets them. */
-    public static synchronized void destroy() {
-        for (DatabaseDefinition databaseDefinition : databaseForTable.values()) {
-            databaseDefinition.close();
-        }
-        databaseForTable.clear();
-    }
 }

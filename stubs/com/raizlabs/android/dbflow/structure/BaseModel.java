@@ -13,16 +13,4 @@ public class BaseModel {
     public boolean save() {
         return adapter().save(this);
     }
-
-    public long insert() {
-        return adapter().insert(this);
-    }
-
-    public boolean delete() {
-        return adapter().delete(this);
-    }
-
-    public boolean exists() {
-        return adapter().exists(this);
-    }
 }

@@ -51,42 +51,19 @@ public abstract class ModelAdapter<T> {
 
     public abstract String getUpdateStatementQuery();
 
-    /** Inserts the row, resolving a key conflict as the database's insertConflict says. */
-    public long insert(T model) {
-        return insert(model, databaseDefinition.getInsertConflictAction());
-    }
-
-    /** Inserts the row, replacing any row with the same key. */
+    /** Inserts the row, resolving a key conflict as the database's insertConflict says (REPLACE for AppDataBase). */
     public boolean save(T model) {
-        return insert(model, ConflictAction.REPLACE) != -1;
-    }
-
-    private long insert(T model, ConflictAction action) {
         String sql = getCompiledStatementQuery();
+        ConflictAction action = databaseDefinition.getInsertConflictAction();
         if (action != ConflictAction.NONE) {
             sql = sql.replaceFirst("^INSERT INTO", "INSERT OR " + action.name() + " INTO");
         }
         DatabaseStatement statement = databaseDefinition.getWritableDatabase().compileStatement(sql);
         try {
             bindToInsertStatement(statement, model, 0);
-            return statement.executeInsert();
+            return statement.executeInsert() != -1;
         } finally {
             statement.close();
         }
-    }
-
-    /** Deletes the row with the model's key. */
-    public boolean delete(T model) {
-        DatabaseStatement statement = databaseDefinition.getWritableDatabase().compileStatement(getDeleteStatementQuery());
-        try {
-            bindToDeleteStatement(statement, model);
-            return statement.executeUpdateDelete() > 0;
-        } finally {
-            statement.close();
-        }
-    }
-
-    public boolean exists(T model) {
-        return exists(model, databaseDefinition.getWritableDatabase());
     }
 }

@@ -37,7 +37,7 @@ public class CommonHttpUtils {
     /**
      * 换成 shjbk.server 的协议、主机和端口；未设置时原样返回
      */
-    public static String toServer(String url) {
+    private static String toServer(String url) {
         String server = System.getProperty("shjbk.server");
         if (server == null || server.isEmpty() || url == null) {
             return url;

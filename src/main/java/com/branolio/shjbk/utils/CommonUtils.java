@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
+import androidx.core.content.FileProvider;
+
 import com.branolio.shjbk.MyApplication;
 import com.branolio.shjbk.R;
 import com.branolio.shjbk.activity.CommonShowOneFragmentActivity;
@@ -263,11 +265,12 @@ public class CommonUtils {
      * 安装apk
      */
     public static void installAPK(String path) {
-        File file = new File(path);
+        Context context = MyApplication.getContext();
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        MyApplication.getContext().startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.branolio.shjbk.dbflow.ReadHistoryModle;
 import com.branolio.shjbk.dbflow.ShouCangModle;
 import com.branolio.shjbk.dbflow.ShouCangModle_Table;
 import com.branolio.shjbk.dbflow.ShouSuoHistoryModle;
+import com.branolio.shjbk.dbflow.ShouSuoHistoryModle_Table;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.List;
@@ -47,8 +48,9 @@ public class DBFlowUtils {
         SQLite.delete(ReadHistoryModle.class).execute();
     }
 
-    //保存搜索历史
+    //保存搜索历史，同一内容只留最新的一条
     public static void insertShousuoHistory(String title) {
+        SQLite.delete(ShouSuoHistoryModle.class).where(ShouSuoHistoryModle_Table.shouSuoHistoryTitle.eq(title)).execute();
         ShouSuoHistoryModle modle = new ShouSuoHistoryModle();
         modle.setId(UUID.randomUUID().toString());
         modle.setShouSuoHistoryTitle(title);

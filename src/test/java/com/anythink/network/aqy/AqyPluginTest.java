@@ -25,7 +25,7 @@ public class AqyPluginTest {
                 "reward: bid 150.0 RMB_CENT", "reward: onReward", "reward: onRewardedVideoAdClosed",
                 "splash: loaded", "splash: onSplashAdShow", "splash: onSplashAdDismiss",
                 "native express: loaded 1 ad(s)", "native express: onAdImpressed",
-                "native feed: loaded 2 ad(s)",
+                "native feed: loaded 2 ad(s)", "native feed: onAdImpressed",
                 "empty unit_id: load failed: ayq: unit_id or context is empty"}) {
             assertTrue(line, out.contains(line + "\n"));
         }

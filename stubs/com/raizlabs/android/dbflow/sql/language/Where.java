@@ -21,7 +21,7 @@ public class Where<T> {
         this.verb = verb;
     }
 
-    public Where<T> and(SQLOperator operator) {
+    Where<T> and(SQLOperator operator) {
         conditions.add(operator);
         return this;
     }
@@ -42,18 +42,9 @@ public class Where<T> {
     }
 
     public List<T> queryList() {
-        return query("");
-    }
-
-    public T querySingle() {
-        List<T> list = query(" LIMIT 1");
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    private List<T> query(String suffix) {
         ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
         List<String> args = new ArrayList<>();
-        String sql = toSql(args) + suffix;
+        String sql = toSql(args);
         List<T> result = new ArrayList<>();
         FlowCursor cursor = new FlowCursor(database().rawQuery(sql, args.toArray(new String[0])));
         try {
@@ -75,26 +66,14 @@ public class Where<T> {
         database().execSQL(sql, args.toArray());
     }
 
-    public long count() {
-        return count(database());
-    }
-
-    public long count(DatabaseWrapper wrapper) {
+    public boolean hasData(DatabaseWrapper wrapper) {
         List<String> args = new ArrayList<>();
         String sql = toSql(args);
         Cursor cursor = wrapper.rawQuery(sql, args.toArray(new String[0]));
         try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+            return cursor.moveToFirst() && cursor.getLong(0) > 0;
         } finally {
             cursor.close();
         }
-    }
-
-    public boolean hasData() {
-        return count() > 0;
-    }
-
-    public boolean hasData(DatabaseWrapper wrapper) {
-        return count(wrapper) > 0;
     }
 }

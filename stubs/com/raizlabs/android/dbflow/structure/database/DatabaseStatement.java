@@ -26,10 +26,6 @@ public class DatabaseStatement {
         return statement.executeInsert();
     }
 
-    public long executeUpdateDelete() {
-        return statement.executeUpdateDelete();
-    }
-
     public void close() {
         statement.close();
     }

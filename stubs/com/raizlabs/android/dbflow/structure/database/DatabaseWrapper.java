@@ -15,19 +15,11 @@ public class DatabaseWrapper {
         return database.rawQuery(sql, args);
     }
 
-    public void execSQL(String sql) {
-        database.execSQL(sql);
-    }
-
     public void execSQL(String sql, Object[] args) {
         database.execSQL(sql, args);
     }
 
     public DatabaseStatement compileStatement(String sql) {
         return new DatabaseStatement(database.compileStatement(sql));
-    }
-
-    public void close() {
-        database.close();
     }
 }

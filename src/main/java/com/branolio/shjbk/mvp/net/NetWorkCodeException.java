@@ -6,12 +6,5 @@ package com.branolio.shjbk.mvp.net;
 public class NetWorkCodeException {
 
     public static class ResponseThrowable extends Exception {
-        public int code;
-        public String message;
-
-        public ResponseThrowable(Throwable throwable, int code) {
-            super(throwable);
-            this.code = code;
-        }
     }
 }
