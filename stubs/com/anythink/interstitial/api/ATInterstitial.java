@@ -4,38 +4,22 @@ package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.BlankAdLoader;
 
-public class ATInterstitial {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ATAdInfo adInfo;
+public class ATInterstitial extends BlankAdLoader {
     private ATInterstitialListener listener;
-    private boolean loading;
-    private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
-        this.adInfo = new ATAdInfo(placementId);
+        super(placementId);
     }
 
     public void setAdListener(ATInterstitialListener listener) {
         this.listener = listener;
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
     public void load() {
-        if (loading) {
-            return;
-        }
-        loading = true;
-        mainHandler.post(() -> {
-            loading = false;
-            ready = true;
+        fill(() -> {
             if (listener != null) {
                 listener.onInterstitialAdLoaded();
             }
@@ -43,11 +27,7 @@ public class ATInterstitial {
     }
 
     public void show(Activity activity) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        mainHandler.post(() -> {
+        use(() -> {
             if (listener != null) {
                 listener.onInterstitialAdShow(adInfo);
                 listener.onInterstitialAdClose(adInfo);

@@ -4,38 +4,22 @@ package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.BlankAdLoader;
 
-public class ATRewardVideoAd {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ATAdInfo adInfo;
+public class ATRewardVideoAd extends BlankAdLoader {
     private ATRewardVideoListener listener;
-    private boolean loading;
-    private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.adInfo = new ATAdInfo(placementId);
+        super(placementId);
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
     public void load() {
-        if (loading) {
-            return;
-        }
-        loading = true;
-        mainHandler.post(() -> {
-            loading = false;
-            ready = true;
+        fill(() -> {
             if (listener != null) {
                 listener.onRewardedVideoAdLoaded();
             }
@@ -43,11 +27,7 @@ public class ATRewardVideoAd {
     }
 
     public void show(Activity activity) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        mainHandler.post(() -> {
+        use(() -> {
             if (listener != null) {
                 listener.onRewardedVideoAdPlayStart(adInfo);
                 listener.onRewardedVideoAdPlayEnd(adInfo);

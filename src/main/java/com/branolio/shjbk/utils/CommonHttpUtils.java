@@ -59,6 +59,16 @@ public class CommonHttpUtils {
      * 异步GET，成功时在主线程回调返回的文字；失败只打印日志
      */
     public static void get(String url, OnSuccessCallback callback) {
+        fetch(url, body -> {
+            String result = body.string();
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(result));
+        });
+    }
+
+    /**
+     * 异步GET，2xx时在网络线程把内容交给handler；失败只打印日志
+     */
+    static void fetch(String url, BodyHandler handler) {
         Request request;
         try {
             request = new Request.Builder().url(url).build();
@@ -79,10 +89,13 @@ public class CommonHttpUtils {
                         Log.e(TAG, "get " + url + ": HTTP " + response.code());
                         return;
                     }
-                    String result = body.string();
-                    new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(result));
+                    handler.onBody(body);
                 }
             }
         });
+    }
+
+    interface BodyHandler {
+        void onBody(ResponseBody body) throws IOException;
     }
 }
