@@ -148,6 +148,13 @@ public class MainAdsTest extends AppTest {
         assertTrue(ad instanceof ATBannerView);
         assertEquals(View.VISIBLE, ad.getVisibility());
 
+        page(home, SITE + "/article/8");
+        assertEquals(View.GONE, banner.getVisibility());
+        web.scrollTo(0, 0);
+        web.scrollTo(0, 700);
+        idle();
+        assertEquals(View.VISIBLE, banner.getVisibility()); // again on the next matching page
+
         click(main.findViewById(R.id.rb_shipin));
         CommonBannerFragment video = tab(main, ShiPinFragment.class);
         page(video, SITE + "/video/2").scrollTo(0, 400);
@@ -178,14 +185,15 @@ public class MainAdsTest extends AppTest {
     }
 
     @Test
-    public void clearAdsRemovesBannersAndTodaysInterstitial() {
+    public void clearAdsRemovesBannersAndTodaysInterstitial() throws Exception {
+        serveConfig(config -> config.getAsJsonObject("navigation").addProperty("navigation", "B"));
         MainActivity main = startMain();
         CommonBannerFragment home = tab(main, HomeFragment.class);
         WebView web = page(home, SITE + "/article/7");
         web.scrollTo(0, 400);
         idle();
         View clear = home.getView().findViewById(R.id.iv_clear_advertise_two);
-        assertEquals(View.VISIBLE, clear.getVisibility());
+        assertTrue(clear.isShown()); // in the home bar
 
         click(clear);
         idle();

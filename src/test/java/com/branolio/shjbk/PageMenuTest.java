@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.widget.TextView;
 
+import com.branolio.shjbk.activity.CommonShowOneFragmentActivity;
 import com.branolio.shjbk.activity.main.CommonBannerFragment;
 import com.branolio.shjbk.activity.main.HomeFragment;
 import com.branolio.shjbk.activity.main.MainActivity;
@@ -153,6 +154,21 @@ public class PageMenuTest extends AppTest {
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
         picker = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Boolean.TRUE, got[1]);
+        assertNull(got[0]);
+
+        Activity single = launch(CommonShowOneFragmentActivity.class, new Intent(app, CommonShowOneFragmentActivity.class)
+                .putExtra("fragmentName", "HomeFragment").putExtra("url", INDEX));
+        web = single.findViewById(R.id.wb_view);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
+        picker = shadowOf(single).getNextStartedActivityForResult();
+        assertEquals(MainActivity.FILE_CHOOSER_RESULT_CODE, picker.requestCode);
+        shadowOf(single).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        assertArrayEquals(new Uri[]{chosen}, (Uri[]) got[0]);
+        got[1] = null;
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
+        picker = shadowOf(single).getNextStartedActivityForResult();
+        shadowOf(single).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertEquals(Boolean.TRUE, got[1]);
         assertNull(got[0]);
     }

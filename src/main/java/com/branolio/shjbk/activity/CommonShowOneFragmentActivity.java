@@ -1,9 +1,13 @@
 package com.branolio.shjbk.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.webkit.ValueCallback;
 
 import com.branolio.shjbk.R;
 import com.branolio.shjbk.activity.main.CommonBannerFragment;
+import com.branolio.shjbk.activity.main.MainActivity;
 import com.branolio.shjbk.mvp.CommonActivity;
 
 /**
@@ -36,6 +40,18 @@ public class CommonShowOneFragmentActivity extends CommonActivity {
 
     @Override
     public void initData() {
+    }
+
+    //H5文件选择的结果回调：选中的Uri交给本页，取消时交null
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MainActivity.FILE_CHOOSER_RESULT_CODE && fragment != null
+                && fragment.getHomeFragmentWebview().getValueCallback() != null) {
+            ValueCallback valueCallback = fragment.getHomeFragmentWebview().getValueCallback();
+            valueCallback.onReceiveValue(resultCode == RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
+            fragment.getHomeFragmentWebview().setValueCallback(null);
+        }
     }
 
     @Override

@@ -243,6 +243,7 @@ public class MyWebView extends WebView {
                 webViewUrlListener.onReceiverUrl(url);
             }
             view.loadUrl(MyWebView.getClearAdDivJs(getContext())); //清除广告
+            isScrollStarted = false; //新页面的下一次滚动重新算作滚动开始
         }
     }
 
