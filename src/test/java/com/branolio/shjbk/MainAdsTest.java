@@ -16,8 +16,10 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.anythink.banner.api.ATBannerView;
@@ -147,6 +149,13 @@ public class MainAdsTest extends AppTest {
         View ad = ads.getChildAt(ads.getChildCount() - 1);
         assertTrue(ad instanceof ATBannerView);
         assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(ads.getChildAt(0) instanceof ImageView); // the config's picture under the banner
+
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient(); // a full-screen video keeps the banner
+        chrome.onShowCustomView(new View(main), () -> { });
+        chrome.onHideCustomView();
+        assertEquals(View.GONE, banner.getVisibility());
+        assertSame(ad, ads.getChildAt(ads.getChildCount() - 1));
 
         page(home, SITE + "/article/8");
         assertEquals(View.GONE, banner.getVisibility());

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.widget.TextView;
 
 import com.branolio.shjbk.activity.CommonShowOneFragmentActivity;
+import com.branolio.shjbk.activity.WebviewShowActivity;
 import com.branolio.shjbk.activity.main.CommonBannerFragment;
 import com.branolio.shjbk.activity.main.HomeFragment;
 import com.branolio.shjbk.activity.main.MainActivity;
@@ -157,6 +160,15 @@ public class PageMenuTest extends AppTest {
         assertEquals(Boolean.TRUE, got[1]);
         assertNull(got[0]);
 
+        Uri second = Uri.parse("content://media/external/images/2"); // several picked: all reach the page
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
+        picker = shadowOf(main).getNextStartedActivityForResult();
+        Intent several = new Intent();
+        several.setClipData(new ClipData("files", new String[]{"image/*"}, new ClipData.Item(chosen)));
+        several.getClipData().addItem(new ClipData.Item(second));
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, several);
+        assertArrayEquals(new Uri[]{chosen, second}, (Uri[]) got[0]);
+
         Activity single = launch(CommonShowOneFragmentActivity.class, new Intent(app, CommonShowOneFragmentActivity.class)
                 .putExtra("fragmentName", "HomeFragment").putExtra("url", INDEX));
         web = single.findViewById(R.id.wb_view);
@@ -171,5 +183,17 @@ public class PageMenuTest extends AppTest {
         shadowOf(single).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertEquals(Boolean.TRUE, got[1]);
         assertNull(got[0]);
+
+        Activity screen = launch(WebviewShowActivity.class, new Intent(app, WebviewShowActivity.class).putExtra("SEARCG_URL_KEY", INDEX));
+        web = screen.findViewById(R.id.wb_view);
+        got[0] = chosen;
+        got[1] = null;
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null); // storage refused: the page still gets its answer
+        assertEquals(Boolean.TRUE, got[1]);
+        assertNull(got[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        assertArrayEquals(new Uri[]{chosen}, (Uri[]) got[0]);
     }
 }

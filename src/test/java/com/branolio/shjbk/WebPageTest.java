@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class WebPageTest extends AppTest {
     @Test
     public void adRequestsGetAnEmptyAnswerAndPageEndRunsTheClearAdScript() {
         MyWebView web = openPage(SITE + "/index");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode()); // no plain-HTTP parts in HTTPS pages
         WebViewClient client = shadowOf(web).getWebViewClient();
         String[] adUrls = app.getResources().getStringArray(R.array.adUrls);
         for (String ad : adUrls) {
@@ -73,7 +75,7 @@ public class WebPageTest extends AppTest {
     @Test
     public void downloadLinkWritesTheFileUnderQmDownLoad() throws Exception {
         MyWebView web = openPage(SITE + "/index");
-        shadowOf(web).getDownloadListener().onDownloadStart(APK, "UA", "update.apk", "application/vnd.android.package-archive", 0);
+        shadowOf(web).getDownloadListener().onDownloadStart(APK, "UA", "attachment; filename=\"update.apk\"", "application/vnd.android.package-archive", 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否确定下载文件？update.apk", ((TextView) confirm.findViewById(R.id.tv_ios_message)).getText().toString());
         click(confirm.findViewById(R.id.ok));
@@ -96,11 +98,11 @@ public class WebPageTest extends AppTest {
         assertFalse(confirm.isShowing());
         assertSame(confirm, ShadowDialog.getLatestDialog());
 
-        // a name that climbs out of qmDownLoad is refused before any request
-        shadowOf(web).getDownloadListener().onDownloadStart(APK, "UA", "/../../update.apk", "", 0);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        assertEquals("下载文件失败", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        // a name that climbs out of qmDownLoad keeps only its last part
+        shadowOf(web).getDownloadListener().onDownloadStart(APK, "UA", "attachment; filename=\"../../update.apk\"", "", 0);
+        confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否确定下载文件？update.apk", ((TextView) confirm.findViewById(R.id.tv_ios_message)).getText().toString());
+        click(confirm.findViewById(R.id.cancel));
 
         ShadowToast.reset();
         shadowOf(web).getDownloadListener().onDownloadStart("https://config.site.example/missing.apk", "UA", "missing.apk", "", 0);

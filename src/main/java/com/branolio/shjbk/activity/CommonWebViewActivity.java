@@ -1,11 +1,14 @@
 package com.branolio.shjbk.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.branolio.shjbk.R;
+import com.branolio.shjbk.activity.main.MainActivity;
 import com.branolio.shjbk.mvp.CommonActivity;
 import com.branolio.shjbk.utils.DBFlowUtils;
 import com.branolio.shjbk.utils.ToastUtil;
@@ -58,6 +61,16 @@ public class CommonWebViewActivity extends CommonActivity implements MyWebView.W
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    //H5文件选择的结果回调：选中的Uri交给本页，取消时交null
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MainActivity.FILE_CHOOSER_RESULT_CODE && mWebview.getValueCallback() != null) {
+            mWebview.getValueCallback().onReceiveValue(resultCode == RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
+            mWebview.setValueCallback(null);
+        }
     }
 
     @Override

@@ -245,9 +245,7 @@ public class SplashActivity extends AppCompatActivity {
         splashAd.setLocalExtra(localMap);
         if (splashAd.isAdReady()) {
             Log.i(TAG, "SplashAd is ready to show.");
-            if (isRestart){
-                splashAd.show(SplashActivity.this, fl_containner);
-            }
+            splashAd.show(SplashActivity.this, fl_containner);
         } else {
             // Reset before loading so that onAdLoaded shows the newly loaded ad.
             isShow = false;

@@ -1,5 +1,7 @@
 package com.branolio.shjbk.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.branolio.shjbk.R;
+import com.branolio.shjbk.activity.main.MainActivity;
 import com.branolio.shjbk.mvp.CommonActivity;
 import com.branolio.shjbk.utils.DBFlowUtils;
 import com.branolio.shjbk.utils.ToastUtil;
@@ -59,6 +62,16 @@ public class WebviewShowActivity extends CommonActivity implements MyWebView.Web
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    //H5文件选择的结果回调：选中的Uri交给本页，取消时交null
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MainActivity.FILE_CHOOSER_RESULT_CODE && mWebview.getValueCallback() != null) {
+            mWebview.getValueCallback().onReceiveValue(resultCode == RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
+            mWebview.setValueCallback(null);
+        }
     }
 
 

@@ -110,8 +110,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_loading, null);
         builder.setView(view);// 自定义的布局
-        mProgressDialog = builder.create();
         builder.setMessage("加载中dede...");
+        mProgressDialog = builder.create();
         // A tap outside the loading dialog does not close it.
         mProgressDialog.setCanceledOnTouchOutside(false);
 

@@ -27,6 +27,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         listeners.add(listener);
     }
 
+    public void removeOnAppInBackgroundListener(onAppInBackgroundListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onActivityStarted(Activity activity) {
         startedActivityCount++;

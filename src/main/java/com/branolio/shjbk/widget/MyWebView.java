@@ -21,6 +21,7 @@ import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -77,7 +78,7 @@ public class MyWebView extends WebView {
         setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                showDownloadDialog(url, contentDisposition);
+                showDownloadDialog(url, URLUtil.guessFileName(url, contentDisposition, mimetype));
             }
         });
     }
@@ -166,7 +167,7 @@ public class MyWebView extends WebView {
         mWebview.getSettings().setAppCacheEnabled(true);
         mWebview.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
         }
         mWebview.getSettings().setDefaultTextEncodingName("utf-8") ;
@@ -284,6 +285,7 @@ public class MyWebView extends WebView {
                             getFile(filePathCallback, (Activity) mContext);
                         } else {
                             com.branolio.shjbk.mvp.utils.ToastUtils.show("请允许访问读写权限");
+                            filePathCallback.onReceiveValue(null);
                         }
                     }).subscribe();
             return true;

@@ -183,7 +183,7 @@ public abstract class CommonBannerFragment extends Fragment {
         });
         //清除广告
         iv_clear_advertise_two.setOnClickListener(view15 -> {
-            if (getActivity() != null) {
+            if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showAdvertiseFromClear();
             }
         });
@@ -273,10 +273,10 @@ public abstract class CommonBannerFragment extends Fragment {
     private void initGangGao() {
         namePic = CommonUtils.getBannerBottomImgByPosition(getSelectTabPosition(), 0);
         avatar_url = CommonUtils.getBannerBottomImgByPosition(getSelectTabPosition(), 1);
+        clearBannerAdvertise();
         initImage();
         mBannerView = new ATBannerView(getContext());
         mBannerView.setPlacementId(CommonUtils.getBannerPlaceIdFromPosition(getSelectTabPosition()));
-        clearBannerAdvertise();
         ViewGroup.LayoutParams layoutParams = fl_banner_containner.getLayoutParams();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         Map<String, Object> stringObjectMap = new HashMap<>();
@@ -646,9 +646,9 @@ public abstract class CommonBannerFragment extends Fragment {
         public void onHideCustomView() {
             //底部恢复原来显示
             mWebview.setVisibility(View.VISIBLE);
-            // The banner container is emptied even when no custom view is showing, before the
-            // early return.
-            clearBannerAdvertise();
+            // The banner panel is hidden even when no custom view is showing, before the early
+            // return; the banner stays in its container for the next scroll.
+            fl_banner.setVisibility(View.GONE);
             if (mCustomView == null) {
                 return;
             }

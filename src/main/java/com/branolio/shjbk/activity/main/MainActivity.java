@@ -113,6 +113,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
     TextView tvRewardArticleAd;// 领取广告
     private boolean isStop;//监听APP前后台,做计时，1分钟没切出来就经启动页重新加载
     private long lastPauseTime;//退到后台的时间
+    private ActivityLifecycleTracker.onAppInBackgroundListener inBackgroundListener;
     private CommonBannerFragment selectFragment;//当前选中的Fragment。方便切换的时候去隐藏
     private ProgressDialog updateDialog;//下载apk的dia
     private final String downAppName = "layaHotel.apk";//apk本地名称
@@ -167,7 +168,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
         if (isShow) {
             judgeIsShowUpdateDialog();
             SPUtil.put(MainActivity.this, SP_VERSIONTIME_CODE, SPUtil.getCurrentTime());
-        } else {
+        } else if (TextUtils.equals("1", MyApplication.appCommonConfigBean.getVersion().getUpdate())) {
             judgeIsShowUpdateDialog();
         }
     }
@@ -237,16 +238,20 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
                 }
                 if (shequFragment != null) {
                     selectH5File(data, shequFragment.getHomeFragmentWebview().getValueCallback());
+                    shequFragment.getHomeFragmentWebview().setValueCallback(null);
                 }
                 Log.v("myTag", "fuliFragment1=" + fuliFragment);
                 if (fuliFragment != null) {
                     selectH5File(data, fuliFragment.getHomeFragmentWebview().getValueCallback());
+                    fuliFragment.getHomeFragmentWebview().setValueCallback(null);
                 }
                 if (shipinFragment != null) {
                     selectH5File(data, shipinFragment.getHomeFragmentWebview().getValueCallback());
+                    shipinFragment.getHomeFragmentWebview().setValueCallback(null);
                 }
                 if (mineFragment != null) {
                     selectH5File(data, mineFragment.getHomeFragmentWebview().getValueCallback());
+                    mineFragment.getHomeFragmentWebview().setValueCallback(null);
                 }
             } else {
                 if (homeFragment != null && homeFragment.getHomeFragmentWebview().getValueCallback() != null) {
@@ -294,10 +299,11 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
         }
         try {
             String dataString = mIntent.getDataString();
+            Uri[] uris = dataString == null ? null : new Uri[]{Uri.parse(dataString)};
             if (Build.VERSION.SDK_INT >= 16) {
                 ClipData clipData = mIntent.getClipData();
                 if (clipData != null) {
-                    Uri[] uris = new Uri[clipData.getItemCount()];
+                    uris = new Uri[clipData.getItemCount()];
                     for (int i = 0; i < clipData.getItemCount(); i++) {
                         ClipData.Item item = clipData.getItemAt(i);
                         uris[i] = item.getUri();
@@ -305,9 +311,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
                 }
             }
 
-            if (dataString != null) {
-                valueCallback.onReceiveValue(new Uri[]{Uri.parse(dataString)});
-            }
+            valueCallback.onReceiveValue(uris);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -562,7 +566,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
                             updateDialog.dismiss();
                             updateDialog = null;
                         } catch (Exception e) {
-                            e.toString();
+                            ToastUtils.show("安装更新包失败");
                             hideUpdateDialog();
                         }
 
@@ -753,6 +757,8 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
         fuliFragment = null;
         shipinFragment = null;
         selectFragment = null;
+        mMainActivity = null;
+        MyApplication.appLifecycleObserver.removeOnAppInBackgroundListener(inBackgroundListener);
         EventBus.getDefault().unregister(this);//EventBus反注册
         super.onDestroy();
     }
@@ -785,7 +791,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
      * 从清除广告入口播放广告
      */
     public void showAdvertiseFromClear() {
-        isPlayAdFromClearEvent = true;
+        isPlayAdFromClearEvent = mRewardVideoAd.isAdReady();
         showJiLiAdvertise();
     }
 
@@ -816,7 +822,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
      */
     public void hideOrshowBotomBar(boolean isShow, String url) {
         Log.v("myTagBottomBar=", "isShow=" + isShow + ";url=" + url);
-        rg_main_bottom_one.setVisibility(View.GONE);
+        rg_main_bottom_one.setVisibility(TextUtils.equals("A", SplashActivity.bottomNavigationTag) ? View.VISIBLE : View.GONE);
         cv_bottom.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
@@ -832,7 +838,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
     }
 
     private void addInBackgroundLisener() {
-        MyApplication.appLifecycleObserver.addOnAppInBackgroundListener(new ActivityLifecycleTracker.onAppInBackgroundListener() {
+        MyApplication.appLifecycleObserver.addOnAppInBackgroundListener(inBackgroundListener = new ActivityLifecycleTracker.onAppInBackgroundListener() {
 
             @Override
             public void onAppInBackground() {
