@@ -1,9 +1,7 @@
 package com.branolio.shjbk.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
-import android.webkit.ValueCallback;
 
 import com.branolio.shjbk.R;
 import com.branolio.shjbk.activity.main.CommonBannerFragment;
@@ -46,11 +44,8 @@ public class CommonShowOneFragmentActivity extends CommonActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == MainActivity.FILE_CHOOSER_RESULT_CODE && fragment != null
-                && fragment.getHomeFragmentWebview().getValueCallback() != null) {
-            ValueCallback valueCallback = fragment.getHomeFragmentWebview().getValueCallback();
-            valueCallback.onReceiveValue(resultCode == RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
-            fragment.getHomeFragmentWebview().setValueCallback(null);
+        if (requestCode == MainActivity.FILE_CHOOSER_RESULT_CODE && fragment != null) {
+            fragment.getHomeFragmentWebview().receiveFile(resultCode, data);
         }
     }
 

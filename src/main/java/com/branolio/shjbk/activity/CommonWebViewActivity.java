@@ -2,7 +2,6 @@ package com.branolio.shjbk.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -67,9 +66,8 @@ public class CommonWebViewActivity extends CommonActivity implements MyWebView.W
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == MainActivity.FILE_CHOOSER_RESULT_CODE && mWebview.getValueCallback() != null) {
-            mWebview.getValueCallback().onReceiveValue(resultCode == RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
-            mWebview.setValueCallback(null);
+        if (requestCode == MainActivity.FILE_CHOOSER_RESULT_CODE) {
+            mWebview.receiveFile(resultCode, data);
         }
     }
 

@@ -307,6 +307,16 @@ public class MyWebView extends WebView {
     }
 
     /**
+     * 文件选择的结果交给页面：选中的Uri，取消或没有Uri时交null
+     */
+    public void receiveFile(int resultCode, Intent data) {
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
+            valueCallback = null;
+        }
+    }
+
+    /**
      * 判断url 是否广告url
      */
     public static boolean isAd(Context context, String url) {
