@@ -51,10 +51,9 @@ public class CenterImageRadioButton extends AppCompatRadioButton {
         setText(null);
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CenterImageRadioButton);
-            // styleable indices: 0 = image height, 1 = image drawable, 2 = image width
-            int imageDrawableId = ta.getResourceId(1, 0);
-            imageWidth = ta.getDimensionPixelSize(2, 0);
-            imageHeight = ta.getDimensionPixelSize(0, 0);
+            int imageDrawableId = ta.getResourceId(R.styleable.CenterImageRadioButton_image_src, 0);
+            imageWidth = ta.getDimensionPixelSize(R.styleable.CenterImageRadioButton_image_width, 0);
+            imageHeight = ta.getDimensionPixelSize(R.styleable.CenterImageRadioButton_image_height, 0);
             if (imageDrawableId != 0) {
                 imageDrawable = getResources().getDrawable(imageDrawableId);
                 // Lets an animated drawable ask this view to redraw.

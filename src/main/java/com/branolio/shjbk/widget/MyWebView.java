@@ -1,10 +1,12 @@
 package com.branolio.shjbk.widget;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -140,7 +142,7 @@ public class MyWebView extends WebView {
 
 
     public void webViewSetting(WebView mWebview) {
-        mWebview.setBackgroundColor(0x00000000);
+        mWebview.setBackgroundColor(Color.TRANSPARENT);
 
         mWebview.getSettings().setLoadWithOverviewMode(true);//让内容自适应屏幕大小
         mWebview.getSettings().setJavaScriptEnabled(true);//设置可以执行js
@@ -166,7 +168,7 @@ public class MyWebView extends WebView {
         mWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebview.getSettings().setAppCacheEnabled(true);
         mWebview.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
         }
@@ -234,7 +236,7 @@ public class MyWebView extends WebView {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().flush();
             }
             if (webViewTitleListener != null && !TextUtils.isEmpty(url)) {
@@ -279,7 +281,7 @@ public class MyWebView extends WebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
-            rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .doOnNext(aBoolean -> {
                         if (aBoolean) {
                             getFile(filePathCallback, (Activity) mContext);
@@ -295,15 +297,15 @@ public class MyWebView extends WebView {
     public void getFile(ValueCallback valueCallback, Activity activity) {
         this.valueCallback = valueCallback;
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 29) {
-            intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         } else {
-            intent = new Intent("android.intent.action.GET_CONTENT");
+            intent = new Intent(Intent.ACTION_GET_CONTENT);
         }
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        activity.startActivityForResult(intent, 800);
+        activity.startActivityForResult(intent, MainActivity.FILE_CHOOSER_RESULT_CODE);
     }
 
     /**

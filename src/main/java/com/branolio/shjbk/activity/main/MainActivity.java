@@ -218,7 +218,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 102) {
+        if (requestCode == UPLOAD_PICTURE_REQUEST_CODE) {
             List<LocalMedia> urls = PictureSelector.obtainMultipleResult(data);
             if (urls != null && urls.size() > 0) {
                 String url = urls.get(0).getPath();
@@ -300,7 +300,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
         try {
             String dataString = mIntent.getDataString();
             Uri[] uris = dataString == null ? null : new Uri[]{Uri.parse(dataString)};
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 ClipData clipData = mIntent.getClipData();
                 if (clipData != null) {
                     uris = new Uri[clipData.getItemCount()];
