@@ -72,7 +72,7 @@ public class AqyATNativeExpressAd extends AqyATNativeAd {
             QyAdSlot qyAdSlot = QyAdSlot.newQyBannerAdSlot()
                     .codeId(st)
                     .setAutoPlayPolicy(playOption)
-                    .isMute(videoMuted == 1 ? true : false)
+                    .isMute(videoMuted == 1)
                     .bannerStyle(qyBannerStyle)
                     .supportNegativeFeedback(true)
                     .build();

@@ -89,8 +89,8 @@ public class SettingActivity extends CommonActivity {
         // layout in onCreate has no child views until it is shown.
         final IOSDialog dilog = new IOSDialog(this, R.style.customDialog, R.layout.ios_dilog);
         dilog.show();
-        TextView tvCopeQQ = (TextView) dilog.findViewById(R.id.tv_cope_qq);
-        TextView tvCopeEmail = (TextView) dilog.findViewById(R.id.tv_cope_email);
+        TextView tvCopeQQ = dilog.findViewById(R.id.tv_cope_qq);
+        TextView tvCopeEmail = dilog.findViewById(R.id.tv_cope_email);
         tvCopeQQ.setOnClickListener(v -> {
             dilog.dismiss();
             // The application context is used, so the clipboard lookup does not depend on this
@@ -119,12 +119,12 @@ public class SettingActivity extends CommonActivity {
     private void clearCacheDialog() {
         final IOSDialog dilog = new IOSDialog(this, R.style.customDialog, R.layout.dilog_huancun_clear);
         dilog.show();
-        TextView tvOk = (TextView) dilog.findViewById(R.id.ok);
-        TextView tvCancel = (TextView) dilog.findViewById(R.id.cancel);
-        CheckBox cbClearCacheLocalHuancun = (CheckBox) dilog.findViewById(R.id.cb_clear_bendi_huancun);
-        CheckBox cbClearForm = (CheckBox) dilog.findViewById(R.id.cb_clear_form);
-        CheckBox cbClearCookie = (CheckBox) dilog.findViewById(R.id.cb_clear_cookie);
-        CheckBox cbClearHistory = (CheckBox) dilog.findViewById(R.id.cb_clear_history);
+        TextView tvOk = dilog.findViewById(R.id.ok);
+        TextView tvCancel = dilog.findViewById(R.id.cancel);
+        CheckBox cbClearCacheLocalHuancun = dilog.findViewById(R.id.cb_clear_bendi_huancun);
+        CheckBox cbClearForm = dilog.findViewById(R.id.cb_clear_form);
+        CheckBox cbClearCookie = dilog.findViewById(R.id.cb_clear_cookie);
+        CheckBox cbClearHistory = dilog.findViewById(R.id.cb_clear_history);
         tvOk.setOnClickListener(v -> {
             //确认清除缓存
             dilog.dismiss();
@@ -150,9 +150,9 @@ public class SettingActivity extends CommonActivity {
     private void loginOutDialog() {
         final IOSDialog zhuXiaoDialog = new IOSDialog(this, R.style.customDialog, R.layout.dilog_login_out);
         zhuXiaoDialog.show();
-        TextView tvOk = (TextView) zhuXiaoDialog.findViewById(R.id.ok);
-        TextView tvCance = (TextView) zhuXiaoDialog.findViewById(R.id.cancel);
-        TextView tvMessage = (TextView) zhuXiaoDialog.findViewById(R.id.tv_ios_message);
+        TextView tvOk = zhuXiaoDialog.findViewById(R.id.ok);
+        TextView tvCance = zhuXiaoDialog.findViewById(R.id.cancel);
+        TextView tvMessage = zhuXiaoDialog.findViewById(R.id.tv_ios_message);
         tvMessage.setText("是否确定退出登录？");
         tvOk.setOnClickListener(v -> {
             zhuXiaoDialog.dismiss();

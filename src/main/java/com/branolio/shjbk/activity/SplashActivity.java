@@ -81,9 +81,9 @@ public class SplashActivity extends AppCompatActivity {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
-        ivSplash = (ImageView)findViewById(R.id.iv_splash);
-        fl_containner = (FrameLayout) findViewById(R.id.splash_ad_container);
-        fl_container_hot = (FrameLayout) findViewById(R.id.splash_ad_container_hot);
+        ivSplash = findViewById(R.id.iv_splash);
+        fl_containner = findViewById(R.id.splash_ad_container);
+        fl_container_hot = findViewById(R.id.splash_ad_container_hot);
 
         // Shows the last saved base64 background before the network config arrives. It is skipped
         // when nothing is stored.
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void jumpToMainActivity() {
-        Intent intent = new Intent(this, com.branolio.shjbk.activity.main.MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity rather than stacking a second
         // one. Several ad callbacks can reach this method.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -355,9 +355,9 @@ public class SplashActivity extends AppCompatActivity {
     private void  showPrivacy(){
         final PrivacyDialog dialog = new PrivacyDialog(SplashActivity.this);
 
-        TextView tv_privacyTips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        TextView mBtn_exit = (TextView) dialog.findViewById(R.id.btn_exit);
-        TextView mBtn_enter = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView tv_privacyTips = dialog.findViewById(R.id.tv_privacy_tips);
+        TextView mBtn_exit = dialog.findViewById(R.id.btn_exit);
+        TextView mBtn_enter = dialog.findViewById(R.id.btn_enter);
         dialog.show();
         String content = getResources().getString(R.string.privacy_tips);
         String key1 = getResources().getString(R.string.privacy_tips_key1);
@@ -438,7 +438,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Accepting saves true together with the current version code, so later launches
                 // of this version skip the dialog.
                 SPUtil.put(SplashActivity.this,SP_PRIVACY,true);
-                startActivity(new Intent(SplashActivity.this,com.branolio.shjbk.activity.main.MainActivity.class));
+                startActivity(new Intent(SplashActivity.this,MainActivity.class));
                 finish();
             }
         });

@@ -37,9 +37,9 @@ public class DownloadAdapter extends BaseQuickAdapter<FileInfo, DownloadAdapter.
 
         public IconViewHolder(View view) {
             super(view);
-            tvContent = (TextView) view.findViewById(R.id.tv_content);
-            tvSize = (TextView) view.findViewById(R.id.tv_size);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
+            tvContent = view.findViewById(R.id.tv_content);
+            tvSize = view.findViewById(R.id.tv_size);
+            tvTime = view.findViewById(R.id.tv_time);
         }
     }
 }

@@ -60,10 +60,10 @@ public class ShouCangAdapter extends BaseQuickAdapter<ShouCangModle, ShouCangAda
 
         public ProductViewHolder(View view) {
             super(view);
-            tvItemName = (TextView) view.findViewById(R.id.tv_item_name);
-            tvItemUrl = (TextView) view.findViewById(R.id.tv_item_url);
-            leftSlideView = (LeftSlideView) view.findViewById(R.id.leftslide);
-            rlLayoutContent = (RelativeLayout) view.findViewById(R.id.rl_show);
+            tvItemName = view.findViewById(R.id.tv_item_name);
+            tvItemUrl = view.findViewById(R.id.tv_item_url);
+            leftSlideView = view.findViewById(R.id.leftslide);
+            rlLayoutContent = view.findViewById(R.id.rl_show);
         }
     }
 

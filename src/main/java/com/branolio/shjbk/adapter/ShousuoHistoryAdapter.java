@@ -30,7 +30,7 @@ public class ShousuoHistoryAdapter extends BaseQuickAdapter<ShouSuoHistoryModle,
 
         public ProductViewHolder(View view) {
             super(view);
-            tvItemName = (TextView) view.findViewById(R.id.tv_title);
+            tvItemName = view.findViewById(R.id.tv_title);
 
         }
     }

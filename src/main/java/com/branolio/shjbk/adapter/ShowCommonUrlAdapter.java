@@ -38,8 +38,8 @@ public class ShowCommonUrlAdapter extends BaseQuickAdapter<UrlBean, ShowCommonUr
 
         public ProductViewHolder(View view) {
             super(view);
-            ivPicture = (ImageView) view.findViewById(R.id.iv_item_picture);
-            tvItemName = (TextView) view.findViewById(R.id.tv_item_name);
+            ivPicture = view.findViewById(R.id.iv_item_picture);
+            tvItemName = view.findViewById(R.id.tv_item_name);
         }
     }
 }

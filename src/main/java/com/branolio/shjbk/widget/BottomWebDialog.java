@@ -58,11 +58,11 @@ public class BottomWebDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        rg = (RadioGroup) findViewById(R.id.rg);
-        rb_shoucang = (TipRadioButton) findViewById(R.id.rb_shoucang);
-        rb_shuaxin = (TipRadioButton) findViewById(R.id.rb_shuaxin);
-        rb_fenxiang = (TipRadioButton) findViewById(R.id.rb_fenxiang);
-        tv_dismiss_dialog = (TextView) findViewById(R.id.tv_dismiss_dialog);
+        rg = findViewById(R.id.rg);
+        rb_shoucang = findViewById(R.id.rb_shoucang);
+        rb_shuaxin = findViewById(R.id.rb_shuaxin);
+        rb_fenxiang = findViewById(R.id.rb_fenxiang);
+        tv_dismiss_dialog = findViewById(R.id.tv_dismiss_dialog);
         rb_shoucang.setOnClickListener(this);
         rb_shuaxin.setOnClickListener(this);
         rb_fenxiang.setOnClickListener(this);

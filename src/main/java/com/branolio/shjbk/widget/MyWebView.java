@@ -286,7 +286,7 @@ public class MyWebView extends WebView {
                         if (aBoolean) {
                             getFile(filePathCallback, (Activity) mContext);
                         } else {
-                            com.branolio.shjbk.mvp.utils.ToastUtils.show("请允许访问读写权限");
+                            ToastUtils.show("请允许访问读写权限");
                             filePathCallback.onReceiveValue(null);
                         }
                     }).subscribe();

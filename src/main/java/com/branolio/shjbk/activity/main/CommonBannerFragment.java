@@ -283,7 +283,7 @@ public abstract class CommonBannerFragment extends Fragment {
         layoutParams.width = displayMetrics.widthPixels;
         // Height is width divided by 6.4; for example a 1080 px wide screen gives 1080 / 6.4 =
         // 168.75, truncated to 168 px.
-        layoutParams.height = (int) (displayMetrics.widthPixels / (float) 6.4);
+        layoutParams.height = (int) (displayMetrics.widthPixels / 6.4f);
         // The same computed size is handed to the ad SDK as local extras before the banner is
         // attached.
         stringObjectMap.put("key_width", layoutParams.width);
@@ -463,7 +463,7 @@ public abstract class CommonBannerFragment extends Fragment {
         int screenWidth = displayMetrics.widthPixels;
         // Same 6.4 ratio as the banner, though the view is later added with this.params, which
         // replaces these layout params with full width and 100 px height.
-        int screenHeight = (int) (displayMetrics.widthPixels / (float) 6.4);
+        int screenHeight = (int) (displayMetrics.widthPixels / 6.4f);
         int ivHeight = 100;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, screenHeight);
         imageViewPic.setLayoutParams(params);

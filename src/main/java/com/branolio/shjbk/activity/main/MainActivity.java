@@ -392,8 +392,8 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        CenterImageRadioButton rB_fabiao_two = (CenterImageRadioButton) findViewById(R.id.rb_fabiao_two);
-        TipRadioButton rB_mine_two_ = (TipRadioButton) findViewById(R.id.rb_mine_two);
+        CenterImageRadioButton rB_fabiao_two = findViewById(R.id.rb_fabiao_two);
+        TipRadioButton rB_mine_two_ = findViewById(R.id.rb_mine_two);
         boolean isLogin = SharedPreferenceProvider.getBoolean("APP_HAD_LOGIN", false);
         Log.v("myTag", "onCheckedChanged.isLogin=" + isLogin);
         switch (checkedId) {
@@ -486,10 +486,10 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
 
     private void sureUpdateDilog(String url, String updateLog, String isForceUpdate) {
         PrivacyDialog dialog = new PrivacyDialog(MainActivity.this);
-        TextView tv_note = (TextView) dialog.findViewById(R.id.tv_note);
-        TextView tv_privacy_tips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.btn_exit);
-        TextView tv_confirm = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView tv_note = dialog.findViewById(R.id.tv_note);
+        TextView tv_privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
+        TextView tv_cancel = dialog.findViewById(R.id.btn_exit);
+        TextView tv_confirm = dialog.findViewById(R.id.btn_enter);
         dialog.setCancelable(false);
         dialog.show();
         Display display = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
@@ -692,10 +692,10 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
 
     private void showPlayClerBannerSuccessDialog() {
         PrivacyDialog dialog2 = new PrivacyDialog(MainActivity.this);
-        TextView tv_privacy_tips = (TextView) dialog2.findViewById(R.id.tv_privacy_tips);
-        TextView tv_cancel = (TextView) dialog2.findViewById(R.id.btn_exit);
+        TextView tv_privacy_tips = dialog2.findViewById(R.id.tv_privacy_tips);
+        TextView tv_cancel = dialog2.findViewById(R.id.btn_exit);
         View btn_center_line = dialog2.findViewById(R.id.button_center_line);
-        TextView tv_confirm = (TextView) dialog2.findViewById(R.id.btn_enter);
+        TextView tv_confirm = dialog2.findViewById(R.id.btn_enter);
         dialog2.show();
         Display display = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = dialog2.getWindow().getAttributes();  //获取对话框当前的参数值
@@ -724,11 +724,11 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
         }
 
         PrivacyDialog dialog = new PrivacyDialog(ActivityUtils.getTopActivity());
-        TextView tv_note = (TextView) dialog.findViewById(R.id.tv_note);
-        TextView tv_privacy_tips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.btn_exit);
+        TextView tv_note = dialog.findViewById(R.id.tv_note);
+        TextView tv_privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
+        TextView tv_cancel = dialog.findViewById(R.id.btn_exit);
         View btn_center_line = dialog.findViewById(R.id.button_center_line);
-        TextView tv_confirm = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView tv_confirm = dialog.findViewById(R.id.btn_enter);
         dialog.setCancelable(false);
         dialog.show();
         Display display = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
