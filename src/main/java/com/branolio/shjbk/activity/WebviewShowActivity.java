@@ -80,8 +80,6 @@ public class WebviewShowActivity extends CommonActivity implements MyWebView.Web
                finish();
                 break;
             case R.id.rb_mine:
-                String url = mWebview.getUrl();
-                String title = mWebview.getTitle();
                 // Saves the current page URL and title as a favourite.
                 DBFlowUtils.insertShouCang(mWebview.getUrl(),mWebview.getTitle());
                 ToastUtil.show("加入收藏成功");

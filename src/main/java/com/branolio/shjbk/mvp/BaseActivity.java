@@ -57,9 +57,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first entry of the running task list is read, and the class name of its top
         // activity is returned.
-        ActivityManager.RunningTaskInfo runningTaskInfos = manager.getRunningTasks(1).get(0);
-        String topActivityClassName = runningTaskInfos.topActivity.getClassName();
-        return topActivityClassName;
+        ActivityManager.RunningTaskInfo runningTaskInfo = manager.getRunningTasks(1).get(0);
+        return runningTaskInfo.topActivity.getClassName();
     }
     public void setStatusDefault(){
         // The status bar style is chosen by the top activity's fully qualified class name. Any

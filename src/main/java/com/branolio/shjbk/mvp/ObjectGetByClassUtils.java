@@ -21,8 +21,7 @@ public class ObjectGetByClassUtils {
             // with a no-arg constructor. Any exception, including an index out of range, yields
             // null.
             ParameterizedType type = (ParameterizedType) obj.getClass().getGenericSuperclass();
-            Object temp = type.getActualTypeArguments()[i];
-            Class clazz = (Class) temp;
+            Class clazz = (Class) type.getActualTypeArguments()[i];
             t = (T) clazz.newInstance();
         } catch (Exception u) {
             t = null;

@@ -189,8 +189,7 @@ public abstract class CommonBannerFragment extends Fragment {
         });
         iv_caidan.setOnClickListener(view17 -> showPhoneDilog());
         iv_caidan_two.setOnClickListener(view18 -> showPhoneDilog());
-        WebChromeClient wcc = new WebChromeClient();
-        mWebview.setWebChromeClient(wcc);
+        mWebview.setWebChromeClient(new WebChromeClient());
         mWebview.setWebViewTitleListener((webView, title, webTitle) -> {
             // Any new page title hides the banner panel until the next scroll shows it again.
             fl_banner.setVisibility(View.GONE);
