@@ -221,7 +221,7 @@ public class AqyATInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener mBiddingListener) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras, ATBiddingListener biddingListener) {
         // The flag is set before loading, so the load callback routes the result to the bidding
         // listener. Nothing resets it to false.
         bidding = true;

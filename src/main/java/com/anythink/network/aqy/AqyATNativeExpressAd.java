@@ -30,7 +30,7 @@ public class AqyATNativeExpressAd extends AqyATNativeAd {
     }
 
     @Override
-    public void loadAd(Context context, String st, Map<String, Object> config, Map<String, Object> extras) {
+    public void loadAd(Context context, String unitId, Map<String, Object> config, Map<String, Object> extras) {
         try {
             // A missing ad_style defaults to "3", title below. Unlisted values such as "5" keep
             // the title-below default.
@@ -70,7 +70,7 @@ public class AqyATNativeExpressAd extends AqyATNativeAd {
                     break;
             }
             QyAdSlot qyAdSlot = QyAdSlot.newQyBannerAdSlot()
-                    .codeId(st)
+                    .codeId(unitId)
                     .setAutoPlayPolicy(playOption)
                     .isMute(videoMuted == 1)
                     .bannerStyle(qyBannerStyle)

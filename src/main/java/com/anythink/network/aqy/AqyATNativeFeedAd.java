@@ -30,7 +30,7 @@ public class AqyATNativeFeedAd extends AqyATNativeAd {
     }
 
     @Override
-    public void loadAd(Context context, String st, Map<String, Object> config, Map<String, Object> extras) {
+    public void loadAd(Context context, String unitId, Map<String, Object> config, Map<String, Object> extras) {
         try {
             int videoMuted = ATInitMediation.getIntFromMap(config, "video_muted", 0);
             int autoPlay = ATInitMediation.getIntFromMap(config, "video_autoplay", 0);
@@ -51,7 +51,7 @@ public class AqyATNativeFeedAd extends AqyATNativeAd {
             }
             AqyATInitManager.getInstance().get().createAdNative(context)
                     .loadNativeAd(QyAdSlot.newQyNativeAdSlot()
-                            .codeId(st)
+                            .codeId(unitId)
                             .adType(2)
                             .adCount(bidding ? 1 : adCount)
                             .videoPlayOption(playOption)
@@ -67,12 +67,12 @@ public class AqyATNativeFeedAd extends AqyATNativeAd {
                                 // reported with an empty list and price -1.
                                 int price = -1;
                                 for (int i = 0; i < list.size(); i++) {
-                                    IQyNativeAd an = list.get(i);
-                                    if (an != null) {
-                                        ads.add(new AqyATFeedAd(an));
+                                    IQyNativeAd nativeAd = list.get(i);
+                                    if (nativeAd != null) {
+                                        ads.add(new AqyATFeedAd(nativeAd));
                                         // the price is taken from the first non-null ad
                                         if (price == -1) {
-                                            price = AqyATInitManager.getInstance().getPrice(an.getAdExtra());
+                                            price = AqyATInitManager.getInstance().getPrice(nativeAd.getAdExtra());
                                         }
                                     }
                                 }

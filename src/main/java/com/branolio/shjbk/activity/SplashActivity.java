@@ -117,9 +117,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void checkPrivacy(){
         currentVersionCode = AppUtil.getAppVersionCode(this);
-        // The default must be a long (0l) because the value is cast to long. showPrivacy stores
+        // The default must be a long (0L) because the value is cast to long. showPrivacy stores
         // currentVersionCode, which is a long.
-        versionCode = (long) SPUtil.get(this, SP_VERSION_CODE, 0l);
+        versionCode = (long) SPUtil.get(this, SP_VERSION_CODE, 0L);
         isCheckPrivacy = (boolean) SPUtil.get(this, SP_PRIVACY,false);
         if(isCheckPrivacy && (versionCode == currentVersionCode)){
             // A null config falls through to the ad. Only an explicit kaiping flag of false skips

@@ -61,7 +61,7 @@ public abstract class CommonBannerFragment extends Fragment {
     private String TAG = "HomeFragment";
     private String pagUrl = "";
     private String initDeliverPageUrl = "";
-    private FrameLayout fl_radio;
+    private FrameLayout fl_video;
     private FrameLayout fl_top;
     private RelativeLayout rl_top_two;
     private RelativeLayout rl_top;
@@ -102,7 +102,7 @@ public abstract class CommonBannerFragment extends Fragment {
     }
 
     private void initView(View view) {
-        fl_radio = view.findViewById(R.id.fl_video);
+        fl_video = view.findViewById(R.id.fl_video);
         fl_top = view.findViewById(R.id.fl_top);
         rl_top_two = view.findViewById(R.id.rl_top_two);
         rl_top = view.findViewById(R.id.rl_top);
@@ -116,7 +116,7 @@ public abstract class CommonBannerFragment extends Fragment {
         fl_banner.setVisibility(View.GONE);
         iv_jiantou = view.findViewById(R.id.iv_jiantou);
         btn_reward_article_advertise = view.findViewById(R.id.btn_reward_article_advertise);
-        btn_reward_article_advertise.setOnClickListener(view1 -> EventBus.getDefault().post("showJiliGuanggao"));
+        btn_reward_article_advertise.setOnClickListener(v -> EventBus.getDefault().post("showJiliGuanggao"));
         CommonUtils.setCommonnStatusBarView(getActivity(), statusBarView);
         iv_clear_advertise_two = view.findViewById(R.id.iv_clear_advertise_two);
         // Must run after fl_banner_containner and fl_banner are looked up above, since it sizes,
@@ -154,7 +154,7 @@ public abstract class CommonBannerFragment extends Fragment {
 
         //首页返回
         ivReturnHome = view.findViewById(R.id.iv_main_return);
-        view.findViewById(R.id.ll_jintou).setOnClickListener(view1 -> {
+        view.findViewById(R.id.ll_jintou).setOnClickListener(v -> {
             // The state flips on every tap; true shows the down arrow and slides the banner panel
             // up, false shows the up arrow and slides it down.
             isArrowDown = !isArrowDown;
@@ -166,13 +166,13 @@ public abstract class CommonBannerFragment extends Fragment {
                 CommonUtils.animationSlideDown(fl_banner);
             }
         });
-        ivReturnHome.setOnClickListener(view12 -> {
+        ivReturnHome.setOnClickListener(v -> {
             // Drops the back history, then returns to the delivered URL or, when none was given,
             // the tab's start URL, the same choice as the first load.
             mWebview.clearHistory();
             mWebview.loadUrl(TextUtils.isEmpty(initDeliverPageUrl) ? CommonUtils.getFragmentWebUrlFromPosition(getSelectTabPosition()) : initDeliverPageUrl);
         });
-        ivMainReturn.setOnClickListener(view13 -> {
+        ivMainReturn.setOnClickListener(v -> {
             // Inside MainActivity, back goes through the shared back handler; any other host
             // simply finishes.
             if (getActivity() instanceof MainActivity) {
@@ -182,13 +182,13 @@ public abstract class CommonBannerFragment extends Fragment {
             }
         });
         //清除广告
-        iv_clear_advertise_two.setOnClickListener(view15 -> {
+        iv_clear_advertise_two.setOnClickListener(v -> {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showAdvertiseFromClear();
             }
         });
-        iv_caidan.setOnClickListener(view17 -> showPhoneDilog());
-        iv_caidan_two.setOnClickListener(view18 -> showPhoneDilog());
+        iv_caidan.setOnClickListener(v -> showPhoneDilog());
+        iv_caidan_two.setOnClickListener(v -> showPhoneDilog());
         mWebview.setWebChromeClient(new WebChromeClient());
         mWebview.setWebViewTitleListener((webView, title, webTitle) -> {
             // Any new page title hides the banner panel until the next scroll shows it again.
@@ -627,16 +627,16 @@ public abstract class CommonBannerFragment extends Fragment {
             fl_banner.setVisibility(View.GONE);
             int measuredWidth = mCustomView.getMeasuredWidth();
             int measuredHeight = mCustomView.getMeasuredHeight();
-            fl_radio.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, measuredWidth));
-            fl_radio.addView(mCustomView);
+            fl_video.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, measuredWidth));
+            fl_video.addView(mCustomView);
             mCustomViewCallback = callback;
             // The web page, both top bars and the status bar spacer are hidden while the video
-            // fills fl_radio.
+            // fills fl_video.
             mWebview.setVisibility(View.GONE);
             rl_top.setVisibility(View.GONE);
             rl_top_two.setVisibility(View.GONE);
             statusBarView.setVisibility(View.GONE);
-            fl_radio.setVisibility(View.VISIBLE);
+            fl_video.setVisibility(View.VISIBLE);
             //强制进入全屏横向
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
@@ -657,8 +657,8 @@ public abstract class CommonBannerFragment extends Fragment {
             rl_top.setVisibility(View.VISIBLE);
             rl_top_two.setVisibility(View.VISIBLE);
             statusBarView.setVisibility(View.VISIBLE);
-            fl_radio.removeView(mCustomView);
-            fl_radio.setLayoutParams(new RelativeLayout.LayoutParams(measuredHeight, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            fl_video.removeView(mCustomView);
+            fl_video.setLayoutParams(new RelativeLayout.LayoutParams(measuredHeight, RelativeLayout.LayoutParams.WRAP_CONTENT));
             // The callback is told first, then the reference is cleared so the next
             // onShowCustomView is accepted.
             mCustomViewCallback.onCustomViewHidden();

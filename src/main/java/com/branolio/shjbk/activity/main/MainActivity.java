@@ -104,7 +104,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
     @BindView(R.id.rb_xiaoxi_two)
     TipRadioButton rb_xiaoxi_two;
     @BindView(R.id.rb_mine)
-    TipRadioButton mRbAddShouCang;
+    TipRadioButton mRbMine;
     @BindView(R.id.rb_shouye)
     TipRadioButton mRbShouye;
     @BindView(R.id.rb_fuli)
@@ -393,7 +393,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         CenterImageRadioButton rB_fabiao_two = findViewById(R.id.rb_fabiao_two);
-        TipRadioButton rB_mine_two_ = findViewById(R.id.rb_mine_two);
+        TipRadioButton rB_mine_two = findViewById(R.id.rb_mine_two);
         boolean isLogin = SharedPreferenceProvider.getBoolean("APP_HAD_LOGIN", false);
         Log.v("myTag", "onCheckedChanged.isLogin=" + isLogin);
         switch (checkedId) {
@@ -419,7 +419,7 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
             case R.id.rb_mine_two:
                 if (!isLogin) {//跳转登录页。
                     CommonUtils.commonJinruLoginPage(this);
-                    rB_mine_two_.setChecked(false);
+                    rB_mine_two.setChecked(false);
                 } else {
                     switchFragment(getFragmentByIndex(4));
                 }

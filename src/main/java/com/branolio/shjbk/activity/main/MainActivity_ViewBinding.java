@@ -37,7 +37,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rg_main_bottom_two = Utils.findRequiredViewAsType(source, R.id.rg_main_bottom_two, "field 'rg_main_bottom_two'", RadioGroup.class);
     target.rb_faxian_two = Utils.findRequiredViewAsType(source, R.id.rb_faxian_two, "field 'rb_faxian_two'", TipRadioButton.class);
     target.rb_xiaoxi_two = Utils.findRequiredViewAsType(source, R.id.rb_xiaoxi_two, "field 'rb_xiaoxi_two'", TipRadioButton.class);
-    target.mRbAddShouCang = Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'mRbAddShouCang'", TipRadioButton.class);
+    target.mRbMine = Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'mRbMine'", TipRadioButton.class);
     target.mRbShouye = Utils.findRequiredViewAsType(source, R.id.rb_shouye, "field 'mRbShouye'", TipRadioButton.class);
     target.rb_fuli = Utils.findRequiredViewAsType(source, R.id.rb_fuli, "field 'rb_fuli'", TipRadioButton.class);
     view = Utils.findRequiredView(source, R.id.btn_reward_article_advertise, "field 'tvRewardArticleAd' and method 'myClick'");
@@ -64,7 +64,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rg_main_bottom_two = null;
     target.rb_faxian_two = null;
     target.rb_xiaoxi_two = null;
-    target.mRbAddShouCang = null;
+    target.mRbMine = null;
     target.mRbShouye = null;
     target.rb_fuli = null;
     target.tvRewardArticleAd = null;
