@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** J12 app update, J13 interstitial, J14 top banner, J15 reward article, J16 clear ads. */
+/** App update, interstitial, top banner, reward article, clear ads. */
 public class MainAdsTest extends AppTest {
     private static final String SITE = "https://www.site.example";
     private static final String CLEARED = "CLICK_CLEAR_BANNBER_ADVERTISE_TIME";

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4 tabs, J5 page rules, J9 unread count, J17 back. */
+/** Tabs, page rules, unread count, back. */
 public class MainTabsTest extends AppTest {
     private static final String SITE = "https://www.site.example";
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** J7 page menu, J8 JS bridge, J11 file chooser. */
+/** Page menu, JS bridge, file chooser. */
 public class PageMenuTest extends AppTest {
     private static final String INDEX = "https://www.site.example/index";
 

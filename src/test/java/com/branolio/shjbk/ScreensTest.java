@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J19 settings, J20 favourites, J21 web page screen, J22 search, J23 list rows. */
+/** Settings, favourites, web page screen, search, list rows. */
 public class ScreensTest extends AppTest {
     private static final String PAGE = "https://www.site.example/article/1001";
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1 start-up, J2 privacy consent, J3 splash ad. */
+/** Start-up, privacy consent, splash ad. */
 public class StartUpTest extends AppTest {
 
     @Test

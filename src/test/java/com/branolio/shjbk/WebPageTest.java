@@ -35,7 +35,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** J6 ad blocking, J10 file download, J18 single page. */
+/** Ad blocking, file download, single page. */
 public class WebPageTest extends AppTest {
     private static final String SITE = "https://www.site.example";
     private static final String APK = "https://config.site.example/update.apk";

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** J24: the mediation host's calls reach the iQIYI SDK stand-in through each adapter. */
+/** The mediation host's calls reach the iQIYI SDK stand-in through each adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class AqyPluginTest {
 
