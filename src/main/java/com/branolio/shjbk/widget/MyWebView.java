@@ -420,7 +420,6 @@ public class MyWebView extends WebView {
                     hideDilog();
                     ToastUtil.show("下载完成");
                 } catch (Exception e) {
-                    e.toString();
                     hideDilog();
                 }
             }

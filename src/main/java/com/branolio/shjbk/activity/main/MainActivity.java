@@ -258,29 +258,17 @@ public class MainActivity extends CommonActivity<MainM, MainP> implements IMain.
                     homeFragment.getHomeFragmentWebview().getValueCallback().onReceiveValue(null);
                     homeFragment.getHomeFragmentWebview().setValueCallback(null);
                 }
-                if (shequFragment != null) {
-                    shequFragment.getHomeFragmentWebview().getValueCallback();
-                }
                 if (shequFragment != null && shequFragment.getHomeFragmentWebview().getValueCallback() != null) {
                     shequFragment.getHomeFragmentWebview().getValueCallback().onReceiveValue(null);
                     shequFragment.getHomeFragmentWebview().setValueCallback(null);
-                }
-                if (fuliFragment != null) {
-                    fuliFragment.getHomeFragmentWebview().getValueCallback();
                 }
                 if (fuliFragment != null && fuliFragment.getHomeFragmentWebview().getValueCallback() != null) {
                     fuliFragment.getHomeFragmentWebview().getValueCallback().onReceiveValue(null);
                     fuliFragment.getHomeFragmentWebview().setValueCallback(null);
                 }
-                if (shipinFragment != null) {
-                    shipinFragment.getHomeFragmentWebview().getValueCallback();
-                }
                 if (shipinFragment != null && shipinFragment.getHomeFragmentWebview().getValueCallback() != null) {
                     shipinFragment.getHomeFragmentWebview().getValueCallback().onReceiveValue(null);
                     shipinFragment.getHomeFragmentWebview().setValueCallback(null);
-                }
-                if (mineFragment != null) {
-                    mineFragment.getHomeFragmentWebview().getValueCallback();
                 }
                 if (mineFragment != null && mineFragment.getHomeFragmentWebview().getValueCallback() != null) {
                     mineFragment.getHomeFragmentWebview().getValueCallback().onReceiveValue(null);
